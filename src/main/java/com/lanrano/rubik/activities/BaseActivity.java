@@ -1,0 +1,34 @@
+package com.lanrano.rubik.activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lanrano.rubik.PTAManager;
+import com.lanrano.rubik.R;
+
+public class BaseActivity extends AppCompatActivity {
+
+    private static final String TAG = BaseActivity.class.getSimpleName();
+    private static boolean flag = true;
+    private String ad_type = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ad_type = getResources().getString(R.string.ad_type);
+    }
+
+    /**
+     * Key 1 skips the interstitial; every key then reaches onShowInnerAd, which subclasses
+     * override to act after the ad call.
+     */
+    public void show_inner_ad(int key){
+        if (key != 1)
+            PTAManager.getInstance(this).showPTAManagerInterstitialAd();
+        onShowInnerAd(key);
+    }
+
+    public void onShowInnerAd(int key) {
+    }
+}
