@@ -215,10 +215,11 @@ public class ListOfVideo extends BaseActivity implements View.OnClickListener {
     }
 
     public void show_warning_dialog() {
-        // After the dialog has been cancelled once, later failures retry at once with no dialog.
-        if (isShoWarDialog)
-            request_get_videos();
-        else {
+        // After the dialog has been cancelled once, later failures show the retry button again.
+        if (isShoWarDialog) {
+            lRetry.setVisibility(View.VISIBLE);
+            avd_progress.hide();
+        } else {
             WarningDialog ratingDialog = new WarningDialog(this, () -> request_get_videos(), 1);
             ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Cancelling leaves the retry button visible and stops the spinner.
