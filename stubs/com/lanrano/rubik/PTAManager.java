@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 public class PTAManager {
 
     private static final String TAG = PTAManager.class.getSimpleName();
+
     public static PTAManager getInstance(Context context) {
         return new PTAManager();
     }
