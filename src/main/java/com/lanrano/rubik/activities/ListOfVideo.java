@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -240,6 +239,6 @@ public class ListOfVideo extends BaseActivity implements View.OnClickListener {
     }
 
     private void setup_banner() {
-        PTAManager.getInstance(this).showPTAManagerBannerAd((ViewGroup) findViewById(R.id.adBanner));
+        PTAManager.getInstance(this).showPTAManagerBannerAd(findViewById(R.id.adBanner));
     }
 }

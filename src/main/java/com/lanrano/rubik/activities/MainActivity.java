@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -102,7 +101,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
     private void setup_banner() {
-        PTAManager.getInstance(this).showPTAManagerBannerAd((ViewGroup) findViewById(R.id.adBanner));
+        PTAManager.getInstance(this).showPTAManagerBannerAd(findViewById(R.id.adBanner));
     }
 
     @Override
