@@ -143,7 +143,7 @@ public class ListOfVideo extends BaseActivity implements View.OnClickListener {
             for (int i = offset; i < end_value; i++)
                 _videos.add(videos.get(i));
             // Paging stays enabled only when items remain beyond the first page.
-            loading = videos.size() > 20;
+            loading = videos.size() > limit;
             layoutManager = new RtlGridLayoutManager(this, 2);
             Videos_recycler.setLayoutManager(layoutManager);
             Videos_recycler.setHasFixedSize(true);

@@ -66,9 +66,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void initial_viewpager() {
         mViewPagerFragments = new ArrayList<>();
-        int size = categories.size();
         // Built from last category to first, so position 0 holds the last category.
-        for (int index = size - 1; index >= 0; index--) {
+        for (int index = categories.size() - 1; index >= 0; index--) {
             mViewPagerFragments.add(VideoFragment.newInstance(categories.get(index)));
         }
         mPageAdapter = new FragmentAdapter(getSupportFragmentManager(), mViewPagerFragments);
