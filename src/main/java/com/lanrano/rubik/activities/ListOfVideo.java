@@ -56,8 +56,8 @@ public class ListOfVideo extends BaseActivity implements View.OnClickListener {
 
     private Category category = new Category();
     private VideosAdapter adapter;
-    private ArrayList<Video> videos = new ArrayList<>(), _videos = new ArrayList<>();
-    private boolean isShoWarDialog = false;
+    private ArrayList<Video> videos = new ArrayList<>(), shownVideos = new ArrayList<>();
+    private boolean isWarningDialogCancelled = false;
 
     private int limit = 20, offset = 0;
 
@@ -141,14 +141,14 @@ public class ListOfVideo extends BaseActivity implements View.OnClickListener {
             offset = 0;
             int end_value = (videos.size() > limit) ? limit : videos.size();
             for (int i = offset; i < end_value; i++)
-                _videos.add(videos.get(i));
+                shownVideos.add(videos.get(i));
             // Paging stays enabled only when items remain beyond the first page.
             loading = videos.size() > limit;
             layoutManager = new RtlGridLayoutManager(this, 2);
             Videos_recycler.setLayoutManager(layoutManager);
             Videos_recycler.setHasFixedSize(true);
             Videos_recycler.setNestedScrollingEnabled(false);
-            adapter = new VideosAdapter(_videos, this, new IClickVideo() {
+            adapter = new VideosAdapter(shownVideos, this, new IClickVideo() {
                 @Override
                 public void onClickVideo(Video _video) {
                     video = _video;
@@ -165,16 +165,16 @@ public class ListOfVideo extends BaseActivity implements View.OnClickListener {
     private void load_more_videos() {
         // Each call takes the next block of limit items, capped at the list size.
         offset = offset + limit;
-        int commpare_value = offset + limit;
-        int end_value = (videos.size() > commpare_value) ? commpare_value : videos.size();
+        int compare_value = offset + limit;
+        int end_value = (videos.size() > compare_value) ? compare_value : videos.size();
         for (int i = offset; i < end_value; i++) {
-            _videos.add(videos.get(i));
+            shownVideos.add(videos.get(i));
             // Each item is announced at its own position as it is appended.
-            adapter.notifyItemInserted(_videos.size() - 1);
+            adapter.notifyItemInserted(shownVideos.size() - 1);
         }
-        Log.e(TAG, _videos.size() + "= load_more_videos");
+        Log.e(TAG, shownVideos.size() + "= load_more_videos");
         // With 45 videos, the second call ends at 45 and 45 > 60 is false, so paging stops.
-        loading = videos.size() > commpare_value;
+        loading = videos.size() > compare_value;
     }
 
     @Override
@@ -215,19 +215,19 @@ public class ListOfVideo extends BaseActivity implements View.OnClickListener {
 
     public void show_warning_dialog() {
         // After the dialog has been cancelled once, later failures show the retry button again.
-        if (isShoWarDialog) {
+        if (isWarningDialogCancelled) {
             lRetry.setVisibility(View.VISIBLE);
             avd_progress.hide();
         } else {
-            WarningDialog ratingDialog = new WarningDialog(this, () -> request_get_videos(), 1);
-            ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            WarningDialog warningDialog = new WarningDialog(this, () -> request_get_videos(), 1);
+            warningDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Cancelling leaves the retry button visible and stops the spinner.
-            ratingDialog.setOnCancelListener(dialogInterface -> {
-                isShoWarDialog = true;
+            warningDialog.setOnCancelListener(dialogInterface -> {
+                isWarningDialogCancelled = true;
                 lRetry.setVisibility(View.VISIBLE);
                 avd_progress.hide();
             });
-            ratingDialog.show();
+            warningDialog.show();
         }
     }
 

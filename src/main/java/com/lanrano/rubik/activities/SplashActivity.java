@@ -62,9 +62,9 @@ public class SplashActivity extends AppCompatActivity {
 
     public void show_warning_dialog() {
         // The dialog's action reruns the category request; it is shown on every failure.
-        WarningDialog ratingDialog = new WarningDialog(this, () -> request_get_categories(), 0);
-        ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ratingDialog.show();
+        WarningDialog warningDialog = new WarningDialog(this, () -> request_get_categories(), 0);
+        warningDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        warningDialog.show();
     }
 
     /**
