@@ -68,7 +68,7 @@ public class AppTest {
     }
 
     @Test
-    public void j1_splashOpensMainWithTheCategoriesOfTheSimRegion() throws Exception {
+    public void splashOpensMainWithTheCategoriesOfTheSimRegion() throws Exception {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         assertTrue(adServiceCalled("initializePandora"));
         assertEquals("Beginner method;Speedcubing;Blindfolded;", categoriesOfMainStartedBy(splash));
@@ -77,7 +77,7 @@ public class AppTest {
     }
 
     @Test
-    public void j2_offlineWarningRetriesTheRequest() throws Exception {
+    public void offlineWarningRetriesTheRequest() throws Exception {
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
@@ -89,7 +89,7 @@ public class AppTest {
     }
 
     @Test
-    public void parsers_missingOrUnreadableXmlGivesNoItems() {
+    public void parsersGiveNoItemsForMissingOrUnreadableXml() {
         assertTrue(Utils.parse_xml_categories(null).isEmpty() && Utils.parse_xml_videos("<videos><video>").isEmpty());
     }
 
@@ -98,7 +98,7 @@ public class AppTest {
     }
 
     @Test
-    public void j3_stackShowsFirstCategoryOnTopAndTapOpensIt() {
+    public void stackShowsFirstCategoryOnTopAndTapOpensIt() {
         MainActivity main = main();
         FlippableStackView stack = main.findViewById(R.id.flippable_stack_view);
         assertEquals(2, stack.getAdapter().getCount());
@@ -109,7 +109,7 @@ public class AppTest {
     }
 
     @Test
-    public void j4_privacyButtonOpensThePolicy() {
+    public void privacyButtonOpensThePolicy() {
         MainActivity main = main();
         main.findViewById(R.id.lPrivacy_main).performClick();
         Intent policy = shadowOf(main).getNextStartedActivity();
@@ -118,7 +118,7 @@ public class AppTest {
     }
 
     @Test
-    public void j5_adButtonOnlyAsksForAnInterstitial() {
+    public void adButtonOnlyAsksForAnInterstitial() {
         MainActivity main = main();
         assertTrue(adServiceCalled("showPTAManagerBannerAd"));
         main.findViewById(R.id.lAd_main).performClick();
@@ -127,7 +127,7 @@ public class AppTest {
     }
 
     @Test
-    public void j6_backAsksBeforeExitingExceptForFiveSecondsAfterACancel() {
+    public void backAsksBeforeExitingExceptForFiveSecondsAfterACancel() {
         MainActivity main = main();
         main.onBackPressed();
         Dialog asked = ShadowDialog.getLatestDialog();
@@ -153,7 +153,7 @@ public class AppTest {
     }
 
     @Test
-    public void j7_showsTwentyVideosRightToLeftAndPagesOnScroll() throws Exception {
+    public void showsTwentyVideosRightToLeftAndPagesOnScroll() throws Exception {
         ListOfVideo list = open(ListOfVideo.class, "category", new Category("20", "Beginner method"));
         assertEquals("Beginner method", ((TextView) list.findViewById(R.id.title_toolbar_videos)).getText().toString());
         RecyclerView recycler = loaded(list);
@@ -166,7 +166,7 @@ public class AppTest {
     }
 
     @Test
-    public void j8_failureOffersRetryWhichFailsSafelyOffline() throws Exception {
+    public void failureOffersRetryWhichFailsSafelyOffline() throws Exception {
         ListOfVideo list = open(ListOfVideo.class, "category", new Category("22", "Blindfolded"));
         await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog warning = ShadowDialog.getLatestDialog();
@@ -183,7 +183,7 @@ public class AppTest {
     }
 
     @Test
-    public void j9_tappingAVideoOpensItsDetailWithoutAnAd() throws Exception {
+    public void tappingAVideoOpensItsDetailWithoutAnAd() throws Exception {
         ListOfVideo list = open(ListOfVideo.class, "category", new Category("21", "Speedcubing"));
         loaded(list).getChildAt(0).performClick();
         assertFalse(adServiceCalled("showPTAManagerInterstitialAd"));
